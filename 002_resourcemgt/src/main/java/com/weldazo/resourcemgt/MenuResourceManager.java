@@ -7,7 +7,7 @@ public class MenuResourceManager {
 	public MenuResourceManager()
 	{
 		String pathSeperator="/";
-		String m_strPath="com"+pathSeperator+"mmi"+pathSeperator+"menuprofile"+pathSeperator;
+		String m_strPath="com"+pathSeperator+"weldazo"+pathSeperator+"menuprofile"+pathSeperator;
 		String m_strLocale=com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getLanguageCode();
 		// Language code "en" gives "com/weldazo/menuprofile/MenuProfile_en.xml". The name is fixed at
 		// construction.

@@ -47,7 +47,7 @@ public class ProfileResourceManager{
      * Profile files resolve relative to this prefix, so user "user1" maps to
      * "com/weldazo/userprofiles/user1.xml".
      */
-    private String m_strPath = "com" + pathSeperator + "mmi" + pathSeperator + "userprofiles" + pathSeperator;
+    private String m_strPath = "com" + pathSeperator + "weldazo" + pathSeperator + "userprofiles" + pathSeperator;
 
     /**
      * To get the user profile object.

@@ -111,11 +111,11 @@ public class SAXHandler {
 					continue;
 				}
 				if ("HotKeyType".equals(elementName)) {
-					m_strHotKeyVal = getTextData(xmlStreamReader);
+					m_strHotKeyType = getTextData(xmlStreamReader);
 					continue;
 				}
 				if ("HotKeyVal".equals(elementName)) {
-					m_strHotKeyType = getTextData(xmlStreamReader);
+					m_strHotKeyVal = getTextData(xmlStreamReader);
 					continue;
 				}
 				if ("UTSpecific".equals(elementName)) {
