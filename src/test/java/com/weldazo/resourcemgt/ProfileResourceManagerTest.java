@@ -75,11 +75,12 @@ public class ProfileResourceManagerTest {
 	public void updatesUserSupportAndProfile() throws Exception {
 		TestProfiles.write("updater");
 		prm.updateUser(new User("updater", "admin", false, false));
-		prm.updateSupportInfo("updater", new Corporate("555-0199", "new@example.com", "new.example.com"));
+		prm.updateSupportInfo("updater", new Corporate("555-0199", "new@example.com", "n\u00e9w.example.com"));
 		User user = new ProfileResourceManager().getUser("updater");
 		assertEquals("admin", user.getSetting());
 		assertFalse(user.canCloseConn());
 		assertEquals("new@example.com", prm.getSupportInfo("updater").getEmailID());
+		assertEquals("n\u00e9w.example.com", prm.getSupportInfo("updater").getWebURL());
 
 		prm.getConnList("updater");
 		prm.addProfile(standard(5, "Profile"), new User("updater", "none", true, false),

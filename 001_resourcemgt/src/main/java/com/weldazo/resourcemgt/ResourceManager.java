@@ -100,14 +100,11 @@ public class ResourceManager {
 			System.out.println("ResourceManager.writePropFile()Modified file path="+file);
 		}
 		
-		FileOutputStream fileOutputStream = null;
-		try {
+		try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 			// Creates the file or overwrites it. Errors are only printed, so the caller cannot
 			// tell that the write failed.
-			fileOutputStream = new FileOutputStream(file);
 			// A null comment writes no header text, but store still writes its date line.
 			properties.store(fileOutputStream, null);
-			fileOutputStream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -84,7 +84,7 @@ public class HelperClassReader{
 			this.m_strFileName = m_strFileName;
 			LogController.getLogController()
 			.addLogMsg("debug", "info", this.getClass().getName()+":"+ "in HelperClassReader file name passed is " + m_strFileName);
-			InputStream stream = this.getClass().getClassLoader().getResourceAsStream(m_strFileName);
+			try (InputStream stream = this.getClass().getClassLoader().getResourceAsStream(m_strFileName)) {
 			initstaxParser(stream);
 			ConnectionInfo m_connectionInfo = null;
 			List m_ConnList = new ArrayList();
@@ -235,6 +235,7 @@ public class HelperClassReader{
 
 				}
 
+			}
 			}
 		} catch (XMLStreamException e) {
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.weldazo.resourcemgt;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class ParseReader {
 	 */
 	public List getConnectionId(String fileName) throws XMLStreamException {
 		
-		InputStream stream = this.getClass().getClassLoader().getResourceAsStream(fileName);
+		try (InputStream stream = this.getClass().getClassLoader().getResourceAsStream(fileName)) {
 		initstaxParser(stream);
 
 		String elementName = null;
@@ -71,6 +72,9 @@ public class ParseReader {
 		}
 		
 		return m_connList;
+		} catch (IOException e) {
+			throw new XMLStreamException(e);
+		}
 	}
 	
 	/**
@@ -79,7 +83,7 @@ public class ParseReader {
 	 */
 	public String getUserPassword(String fileName) throws XMLStreamException {
 		
-		InputStream stream = this.getClass().getClassLoader().getResourceAsStream(fileName);
+		try (InputStream stream = this.getClass().getClassLoader().getResourceAsStream(fileName)) {
 		initstaxParser(stream);
 
 		String elementName = null;
@@ -99,6 +103,9 @@ public class ParseReader {
 					}
 		}
 		return userPassword;
+		} catch (IOException e) {
+			throw new XMLStreamException(e);
+		}
 	}
 
 
@@ -107,7 +114,7 @@ public class ParseReader {
 	 */
 	public String getUserAdminPassword(String fileName) throws XMLStreamException {
 	
-	InputStream stream = this.getClass().getClassLoader().getResourceAsStream(fileName);
+	try (InputStream stream = this.getClass().getClassLoader().getResourceAsStream(fileName)) {
 	initstaxParser(stream);
 
 	String elementName = null;
@@ -128,6 +135,9 @@ public class ParseReader {
 		 
 	 }
 	return adminPassword;
+	} catch (IOException e) {
+		throw new XMLStreamException(e);
+	}
 	}
 
 	/**
@@ -138,7 +148,7 @@ public class ParseReader {
 	public HashMap<Integer, Boolean> getAllIconStatus(String fileName) throws XMLStreamException {
 		
 		int connectionID = 0;
-		InputStream stream = this.getClass().getClassLoader().getResourceAsStream(fileName);
+		try (InputStream stream = this.getClass().getClassLoader().getResourceAsStream(fileName)) {
 		initstaxParser(stream);
 
 		String elementName = null;
@@ -168,5 +178,8 @@ public class ParseReader {
 		}
 		
 		return m_DataIconMap;
+		} catch (IOException e) {
+			throw new XMLStreamException(e);
+		}
 	}
 }

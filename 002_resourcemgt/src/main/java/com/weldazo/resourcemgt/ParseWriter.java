@@ -4,6 +4,7 @@ import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -96,9 +97,9 @@ public class ParseWriter {
 
         XMLSerializer serializer = new XMLSerializer();
 
-        // FileWriter replaces any existing file at this path and encodes with the platform default
-        // charset; try-with-resources closes it even when serialize throws.
-        try (FileWriter writer = new FileWriter(inputProfileXML)) {
+        // FileWriter replaces any existing file at this path and encodes in UTF-8, the encoding the
+        // serializer declares; try-with-resources closes it even when serialize throws.
+        try (FileWriter writer = new FileWriter(inputProfileXML, StandardCharsets.UTF_8)) {
             serializer.setOutputCharStream(writer);
             serializer.serialize(doc);
         } catch (IOException e) {

@@ -80,7 +80,7 @@ public class ProfileConfigHandler {
 				"ProfileConfigHandler.changeUserPassword()======existingPwd does not equal(strNewEncPwd)");
 				
 			//call the profile resource manager to change the ecnrypted new password
-				prm.changeUserPassword(userName, strNewEncPwd);
+				changeSuccess = prm.changeUserPassword(userName, strNewEncPwd);
 			}
 
 		LogController.getLogController().addLogMsg("debug", "info",
@@ -155,7 +155,7 @@ public class ProfileConfigHandler {
 			}
 			else {
 			//call the profile resource manager to change the ecnrypted new password
-				prm.changeUserAdminPassword(userName, strNewEncPwd);
+				changeSuccess = prm.changeUserAdminPassword(userName, strNewEncPwd);
 
 			LogController.getLogController().addLogMsg("debug", "info",
 					this.getClass().getName() + ":" + "After change");

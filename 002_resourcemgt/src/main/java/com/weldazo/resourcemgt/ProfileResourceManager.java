@@ -95,13 +95,13 @@ public class ProfileResourceManager{
      * @exception NoSuchUserException
      */
     public String getUserAdminPass(String userName) throws NoSuchUserException{
-        // If the XML read fails, the value held from an earlier call is returned (null on a fresh
-        // instance).
+        // If the XML read fails, null is returned.
         ParseReader parse = new ParseReader();
         String fileName = m_strPath + userName + ".xml";
         try{
             m_strAdminPassword =parse.getUserAdminPassword(fileName);
         }catch(XMLStreamException e){
+            m_strAdminPassword = null;
         }
         return m_strAdminPassword;
     }
@@ -168,12 +168,13 @@ public class ProfileResourceManager{
      * @exception NoSuchUserException
      */
     public String getUserPassword(String userName) throws NoSuchUserException{
-        // If the XML read fails, the password held from an earlier call is returned.
+        // If the XML read fails, null is returned.
         ParseReader parse = new ParseReader();
         try{
             String fileName = m_strPath + userName + ".xml";
             this.m_strPassword = parse.getUserPassword(fileName);
         }catch(XMLStreamException e){
+            this.m_strPassword = null;
         }
         return this.m_strPassword;
     }
@@ -185,10 +186,10 @@ public class ProfileResourceManager{
      * @param m_strPassword user password.
      *
      */
-    public void changeUserPassword(String userName,String m_strPassword){
+    public boolean changeUserPassword(String userName,String m_strPassword){
         // Only the user password changes; the admin password, user, connections and corporate data
-        // are reread from the file and written back with it. Any failure is caught here, so the
-        // caller gets no result either way.
+        // are reread from the file and written back with it. Any failure is caught here and gives
+        // false.
         ParseReader parseReader = new ParseReader();
         ParseWriter parseWriter = new ParseWriter();
         HelperClassReader hcr = null;
@@ -204,9 +205,11 @@ public class ProfileResourceManager{
             this.m_connInfo = this.m_profileObject.getConnectionInfo();
             this.m_profileObject = new ProfileObject(this.m_userInfo,this.m_connInfo,this.m_corporateInfo,this.m_userProfile);
             parseWriter.write(fileName,this.m_profileObject);
+            return true;
         }catch(XMLStreamException e){
         }catch(Exception ioe){
         }
+        return false;
     }
 
     /**
@@ -216,7 +219,7 @@ public class ProfileResourceManager{
      * @param m_strAdminPassword admin password.
      *
      */
-    public void changeUserAdminPassword(String userName,String m_strAdminPassword){
+    public boolean changeUserAdminPassword(String userName,String m_strAdminPassword){
         // Mirror of changeUserPassword: the stored user password is kept and only the admin
         // password is replaced.
         String fileName = m_strPath + userName + ".xml";
@@ -232,9 +235,11 @@ public class ProfileResourceManager{
             this.m_profileObject= new ProfileObject(this.m_userInfo,this.m_connInfo,this.m_corporateInfo,this.m_userProfile);
             ParseWriter parseWriter = new ParseWriter();
             parseWriter.write(fileName,this.m_profileObject);
+            return true;
         }catch(XMLStreamException e){
         }catch(Exception ioe){
         }
+        return false;
     }
 
     /**

@@ -34,11 +34,10 @@ public class SAXHandler {
 	 *            :MenuModelFile from properties file
 	 */
 	public SAXHandler(String m_strFileName) {
-		try {
+		try (InputStream in = this.getClass().getClassLoader().getResourceAsStream(
+					m_strFileName)) {
 			// A missing resource or any parse error lands in the catch blocks below, which leave
 			// the menu list null.
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream(
-					m_strFileName);
 			initstaxParser(in);
 			processElements();
 		} catch (javax.xml.stream.XMLStreamException ex) {
