@@ -188,9 +188,9 @@ public ConnectionInfo(String connType, String connQOS, int connID, int connOrder
 	/**
 	 * Minimal form: everything except ID, type and QoS keeps its default.
 	 */
-	public ConnectionInfo(int m_nConnId, String connType, String connQOS) {
+	public ConnectionInfo(int connId, String connType, String connQOS) {
 
-		this.m_nConnectionID = m_nConnId;
+		this.m_nConnectionID = connId;
 		this.m_strConnectionType = connType;
 		this.m_strQOS = connQOS;
 	}

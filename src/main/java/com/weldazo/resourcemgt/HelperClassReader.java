@@ -108,8 +108,8 @@ public class HelperClassReader{
 			String m_strIconPath = null;
 			String m_strIconLabel = null;
 			int m_nConnID = 0;
-			String m_nDesiredConnBitRate = null;
-			String m_nMinConnSymRate = null;
+			String m_strDesiredConnBitRate = null;
+			String m_strMinConnBitRate = null;
 			boolean m_bErrCorr = false;
 			String m_strTFTName = null;
 			String m_strAPNName = null;
@@ -120,7 +120,7 @@ public class HelperClassReader{
 			String m_strSecondaryDNS = null;
 			boolean m_bHComp = false;
 			int m_nOrderNum = 0;
-			boolean m_bHideIcon = false;
+			boolean m_bIconVisible = false;
 			boolean m_bIconActivated = false;
 			// Never assigned in this loop, so every User is built with false.
 			boolean m_isAdmin = false;
@@ -157,9 +157,9 @@ public class HelperClassReader{
 						// then ends parsing.
 						m_nConnID =  Integer.valueOf(getTextData(xmlStreamReader));
 					}else if ("DES-CONN-BIT-RATE".equals(elementName)) {
-						m_nDesiredConnBitRate = getTextData(xmlStreamReader);
+						m_strDesiredConnBitRate = getTextData(xmlStreamReader);
 					}else if ("MIN-CONN-BIT-RATE".equals(elementName)) {
-						m_nMinConnSymRate = getTextData(xmlStreamReader);
+						m_strMinConnBitRate = getTextData(xmlStreamReader);
 					}else if ("ERR-CORRECTION".equals(elementName)) {
 						// Boolean.valueOf yields true only for "true" in any case. Anything else,
 						// including "", gives false.
@@ -183,8 +183,7 @@ public class HelperClassReader{
 					}else if ("CONNECTION-ORDER".equals(elementName)) {
 						m_nOrderNum = Integer.valueOf(getTextData(xmlStreamReader));
 					}else if ("IS-VISIBLE".equals(elementName)) {
-						// The IS-VISIBLE value goes to the iconVisible constructor argument.
-						m_bHideIcon = Boolean.valueOf(getTextData(xmlStreamReader));
+						m_bIconVisible = Boolean.valueOf(getTextData(xmlStreamReader));
 					}else if ("IS-ACTIVATED".equals(elementName)) {
 						String acticon = getTextData(xmlStreamReader) ;
 						// Empty text keeps the previous connection's activation state instead of
@@ -215,8 +214,8 @@ public class HelperClassReader{
 						// Built on the CONNECTION end tag, so all its child values must come
 						// before it.
 						m_connectionInfo = new ConnectionInfo(m_strConnType, m_strConnQoS, m_nConnID, m_nOrderNum, m_strIconPath, m_strIconLabel,
-								m_nDesiredConnBitRate, m_nMinConnSymRate, m_bErrCorr, m_strAPNName, m_strDNSState,
-								m_strIPMode, m_strIPAddress, m_strPrimaryDNS, m_strSecondaryDNS, m_bHComp , m_bHideIcon, m_strTFTName, m_bIconActivated);
+								m_strDesiredConnBitRate, m_strMinConnBitRate, m_bErrCorr, m_strAPNName, m_strDNSState,
+								m_strIPMode, m_strIPAddress, m_strPrimaryDNS, m_strSecondaryDNS, m_bHComp , m_bIconVisible, m_strTFTName, m_bIconActivated);
 						m_ConnList.add(m_connectionInfo);
 					}
 					else if ("SUPPORT-INFORMATION".equals(elementName)) {

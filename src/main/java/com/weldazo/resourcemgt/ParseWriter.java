@@ -199,8 +199,8 @@ public class ParseWriter {
 			Element connOrder = doc.createElement("CONNECTION-ORDER");
 			connOrder.setTextContent(String.valueOf(connInfo.getConnectionOrder()));
 
-			Element hide = doc.createElement("IS-VISIBLE");
-			hide.setTextContent(String.valueOf(connInfo.isIconVisible()));
+			Element visible = doc.createElement("IS-VISIBLE");
+			visible.setTextContent(String.valueOf(connInfo.isIconVisible()));
 
 			Element iconStatus = doc.createElement("IS-ACTIVATED");
 			iconStatus.setTextContent(String.valueOf(connInfo.isIconActivated()));
@@ -223,7 +223,7 @@ public class ParseWriter {
 			connection.appendChild(secondaryDns);
 			connection.appendChild(comp);
 			connection.appendChild(connOrder);
-			connection.appendChild(hide);
+			connection.appendChild(visible);
 			connection.appendChild(iconStatus);
 
 			connections.appendChild(connection);

@@ -183,10 +183,10 @@ public class ProfileResourceManager{
      * To changes the password.
      *
      * @param userName user name.
-     * @param m_strPassword user password.
+     * @param userPassword user password.
      *
      */
-    public boolean changeUserPassword(String userName,String m_strPassword){
+    public boolean changeUserPassword(String userName,String userPassword){
         // Only the user password changes; the admin password, user, connections and corporate data
         // are reread from the file and written back with it. Any failure is caught here and gives
         // false.
@@ -197,7 +197,7 @@ public class ProfileResourceManager{
             String fileName = m_strPath + userName + ".xml";
             // The admin password is read first so the new UserProfile carries it over.
             String adminPassword = parseReader.getUserAdminPassword(fileName);
-            this.m_userProfile = new UserProfile(userName,m_strPassword,adminPassword);
+            this.m_userProfile = new UserProfile(userName,userPassword,adminPassword);
             hcr = new HelperClassReader(fileName);
             this.m_profileObject = hcr.getData();
             this.m_userInfo = this.m_profileObject.getUserInfo();
@@ -216,17 +216,17 @@ public class ProfileResourceManager{
      * To changes the admin password.
      *
      * @param userName user name.
-     * @param m_strAdminPassword admin password.
+     * @param adminPassword admin password.
      *
      */
-    public boolean changeUserAdminPassword(String userName,String m_strAdminPassword){
+    public boolean changeUserAdminPassword(String userName,String adminPassword){
         // Mirror of changeUserPassword: the stored user password is kept and only the admin
         // password is replaced.
         String fileName = m_strPath + userName + ".xml";
         try{
             ParseReader parseReader = new ParseReader();
             String userPassword = parseReader.getUserPassword(fileName);
-            this.m_userProfile = new UserProfile(userName,userPassword,m_strAdminPassword);
+            this.m_userProfile = new UserProfile(userName,userPassword,adminPassword);
             HelperClassReader hcr = new HelperClassReader(fileName);
             this.m_profileObject = hcr.getData();
             this.m_userInfo = this.m_profileObject.getUserInfo();
