@@ -25,7 +25,7 @@ public class ParseWriter {
     /**
      * To store connection information.
      */
-    com.weldazo.resourcemgt.ConnectionInfo m_connectionInfo = null;
+    ConnectionInfo m_connectionInfo = null;
     /**
      * List of connections.
      */
@@ -118,7 +118,7 @@ public class ParseWriter {
 		Element userName = doc.createElement("USERNAME");
 		userName.setTextContent(profileObj.getUserInfo().getUserName());
 
-		Element usrPwd = doc.createElement("PASSWORD");;
+		Element usrPwd = doc.createElement("PASSWORD");
 		usrPwd.setTextContent(profileObj.getUserProfile().getUserPassword());
 
 		userElement.appendChild(userName);

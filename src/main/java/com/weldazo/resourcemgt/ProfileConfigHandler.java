@@ -35,8 +35,6 @@ public class ProfileConfigHandler {
 		//get the instance of the ResourceManager           
 		ProfileResourceManager prm = new ProfileResourceManager();
 
-		String userAdminPwd = null;
-
 		// If the user is missing, existingPwd stays null, the equals check below is false, and
 		// MMI_9021 is shown after the exception message.
 		try {

@@ -69,7 +69,7 @@ public class ProfileResourceManager{
         // Ids are sorted ascending and the last one is kept, so the result is the largest id: [3,
         // 1, 7] sorts to [1, 3, 7] and gives 7. If the list is empty or the read fails, the value
         // from the previous call is returned (0 on a fresh instance).
-        List connectionID = new ArrayList();
+        List connectionID;
         ParseReader parseReader = new ParseReader();
         String fileName = m_strPath + userName + ".xml";
         try{
@@ -77,8 +77,7 @@ public class ProfileResourceManager{
             // The ids must be mutually comparable, and each is cast to Integer below.
             Collections.sort(connectionID);
             for(int i=0;i<connectionID.size();i++) {
-                Integer t=(Integer)connectionID.get(i);
-                m_nConnID=t;
+                m_nConnID=(Integer)connectionID.get(i);
             }
         }catch(XMLStreamException e){
         }catch(Exception e){
@@ -283,10 +282,8 @@ public class ProfileResourceManager{
      */
     public List getAllUsers(){
         // One entry per item listed in the profile directory.
-        List m_allUser = new ArrayList();
         FileList f = new FileList();
-        m_allUser = f.dirContents(m_strPath);
-        return m_allUser;
+        return f.dirContents(m_strPath);
     }
 
     /**
@@ -351,7 +348,6 @@ public class ProfileResourceManager{
     public void updateConnInfo(String userName,ConnectionInfo connectionInfo){
         // An update is a delete followed by an add, so the updated connection moves to the end of
         // the stored list, and the file may be written twice.
-        String fileName = m_strPath + userName + ".xml";
         int ConnID = connectionInfo.getConnectionId();
         deleteConn(userName,ConnID);
         addConnection(userName,connectionInfo);
@@ -386,7 +382,6 @@ public class ProfileResourceManager{
     public void updateConnInfo(String userName, boolean status){
         // Every connection shown on the launch tab gets the same dial state and is rewritten one
         // by one. Each pass rereads and rewrites the file.
-        String fileName = m_strPath + userName + ".xml";
         List list = LaunchTab.getLaunchTab().getAllUIInfo();
 
         for(Iterator iterator = list.iterator() ; iterator.hasNext() ; ) {
@@ -488,7 +483,7 @@ public class ProfileResourceManager{
         // The id list from ParseReader must be in the same order as the connection list from
         // HelperClassReader, because position i in the ids removes position i in m_connInfo. The
         // file is written only when an id matches, and any failure is caught here.
-        List connectionID =new ArrayList();
+        List connectionID;
         String fileName = m_strPath + userName + ".xml";
         HelperClassReader hcr = new HelperClassReader(fileName);
         this.m_profileObject = hcr.getData();
@@ -500,10 +495,9 @@ public class ProfileResourceManager{
             ParseReader parse = new ParseReader();
             connectionID = parse.getConnectionId(fileName);
             for(int i=0;i<connectionID.size();i++) {
-                Integer t=(Integer)connectionID.get(i);
-                int j=t;
-                if(j == connId){
-                    LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"Deleting conn from xml with id "+ j);
+                int id=(Integer)connectionID.get(i);
+                if(id == connId){
+                    LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"Deleting conn from xml with id "+ id);
                     this.m_connInfo.remove(i);
                     this.m_profileObject = new ProfileObject(this.m_userInfo,this.m_connInfo,this.m_corporateInfo,this.m_userProfile);
                     ParseWriter parseWriter = new ParseWriter();

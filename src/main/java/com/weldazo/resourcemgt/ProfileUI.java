@@ -53,7 +53,6 @@ public class ProfileUI {
         m_profileUIListener = new ProfileUIListener(this);
         // Loading the screen elements
         try {
-            String p = "/" ;
             m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("profileUI");
         } catch (FileNotFoundException e) {
             MessageHandler.displayMessage(e.getMessage());

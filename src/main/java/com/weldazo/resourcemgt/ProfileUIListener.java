@@ -31,7 +31,6 @@ public class ProfileUIListener implements ActionListener{
 
         // Loading the screen elements
         try {
-            String p = "/" ;
             m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("profileUI");
         } catch (FileNotFoundException e) {
             MessageHandler.displayMessage(e.getMessage());
@@ -53,7 +52,6 @@ public class ProfileUIListener implements ActionListener{
             String oldPwd = m_profileUI.getOldPwd();
             String newPwd = m_profileUI.getNewPwd();
             String confirmPwd = m_profileUI.getConfirmPwd();
-            boolean maxLengthFollowed = true;
             int nMaxLength = 0;
             try
             {
@@ -75,7 +73,6 @@ public class ProfileUIListener implements ActionListener{
             // anyway.
             if(oldPwd.length()>nMaxLength || newPwd.length()>nMaxLength)
             {
-                maxLengthFollowed = true;
                 JOptionPane.showMessageDialog(m_profileUI.getProfileUIFrame(),(String)m_screenLabelsHashMap.get("exceedpwdlength"));
                 return;
             }

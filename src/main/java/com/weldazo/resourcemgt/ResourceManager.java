@@ -48,8 +48,7 @@ public class ResourceManager {
 	 * @return the localized resource as stream
 	 */
 	public InputStream getLocalizedResourceAsStream(String pkgPath) {
-		SessionInfo objSession = null;		
-		objSession = SecurityManager.getSecurityManager().getSessionInfo();
+		SessionInfo objSession = SecurityManager.getSecurityManager().getSessionInfo();
 		// Needs a current session; the language code chosen there picks the localized file.
 		String strLocale = objSession.getLanguageCode();
 		
