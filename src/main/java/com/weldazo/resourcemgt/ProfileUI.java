@@ -64,7 +64,7 @@ public class ProfileUI {
     public void init() {
         // The current look and feel is saved, the native one is used while the dialog is built,
         // and the saved one is restored afterwards.
-        javax.swing.LookAndFeel oldLookAndFeel = UIManager.getLookAndFeel();
+        LookAndFeel oldLookAndFeel = UIManager.getLookAndFeel();
         setNativeLookAndFeel();
 
         // Null layout: every child is placed by setBounds. Rows sit 30 px apart, labels span x 10
@@ -93,7 +93,7 @@ public class ProfileUI {
         m_confirmPasswordField.setBounds(180, 70, 130, 20);
 
         JPanel buttonPannel = new JPanel();
-        buttonPannel.setLayout(new javax.swing.BoxLayout(buttonPannel, javax.swing.BoxLayout.X_AXIS));
+        buttonPannel.setLayout(new BoxLayout(buttonPannel, BoxLayout.X_AXIS));
         buttonPannel.setBounds(5, 100, 315, 30);
 
         // Despite the name, this button sends "cancel", which the listener handles by clearing the
@@ -139,7 +139,7 @@ public class ProfileUI {
         m_profileUIDialog.setModal(true);
         m_profileUIDialog.setResizable(false);
         // 330x170 leaves room for the button row, which ends at y 130.
-        m_profileUIDialog.setSize(new java.awt.Dimension(330,170));
+        m_profileUIDialog.setSize(new Dimension(330,170));
         m_profileUIDialog.setLocationRelativeTo(LaunchPad.getLaunchPadFrame());
 
         Container c = m_profileUIDialog.getContentPane();
@@ -213,10 +213,10 @@ public class ProfileUI {
     *
     *return void
     */
-    public void setLookAndFeel(javax.swing.LookAndFeel lookAndFeel) {
+    public void setLookAndFeel(LookAndFeel lookAndFeel) {
         // If switching fails, the current look and feel stays in place.
         try {
-            javax.swing.UIManager.setLookAndFeel(lookAndFeel);
+            UIManager.setLookAndFeel(lookAndFeel);
         } catch (Exception e) {
         }
     } // setLookAndFeel
@@ -227,8 +227,8 @@ public class ProfileUI {
     */
     public void setNativeLookAndFeel() {
         try {
-            javax.swing.UIManager.setLookAndFeel(
-            javax.swing.UIManager.getSystemLookAndFeelClassName());
+            UIManager.setLookAndFeel(
+            UIManager.getSystemLookAndFeelClassName());
         } catch (Exception e) {
         }
     } // setNativeLookAndFeel

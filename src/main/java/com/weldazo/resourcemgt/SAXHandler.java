@@ -40,7 +40,7 @@ public class SAXHandler {
 			// the menu list null.
 			initstaxParser(in);
 			processElements();
-		} catch (javax.xml.stream.XMLStreamException ex) {
+		} catch (XMLStreamException ex) {
 			MessageHandler.displayMessage("MMI_9014",
 					"The MenuProfile file might be corrupted or missing");
 			parentlist = null;
@@ -57,9 +57,9 @@ public class SAXHandler {
 	 * 
 	 * 
 	 * 
-	 * @throws javax.xml.stream.XMLStreamException
+	 * @throws XMLStreamException
 	 */
-	private void processElements() throws javax.xml.stream.XMLStreamException {
+	private void processElements() throws XMLStreamException {
 		// These values are not reset between items, so a menu-item that omits an element keeps the
 		// value read for an earlier item.
 		String m_strName = null;
@@ -158,23 +158,23 @@ public class SAXHandler {
 	 * @param inputstream
 	 *            : get the input stream of given file
 	 * 
-	 * @throws javax.xml.stream.XMLStreamException
+	 * @throws XMLStreamException
 	 */
 	private void initstaxParser(InputStream inputstream)
-			throws javax.xml.stream.XMLStreamException {
+			throws XMLStreamException {
 		xmlIF = XMLInputFactory.newInstance();
 		/*
 		 * Replacing internal entity references with their text
 		 */
-		xmlIF.setProperty("javax.xml.stream.isReplacingEntityReferences", Boolean.TRUE);
+		xmlIF.setProperty(XMLInputFactory.IS_REPLACING_ENTITY_REFERENCES, Boolean.TRUE);
 		/* external entities are not resolved */
-		xmlIF.setProperty("javax.xml.stream.isSupportingExternalEntities",
+		xmlIF.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES,
 				Boolean.FALSE);
 		/*
 		 * converts the cdata to character events with the entire set of
 		 * characters in a single event.
 		 */
-		xmlIF.setProperty("javax.xml.stream.isCoalescing", Boolean.TRUE);
+		xmlIF.setProperty(XMLInputFactory.IS_COALESCING, Boolean.TRUE);
 		xmlStreamReader = xmlIF.createXMLStreamReader(inputstream);
 	}
 	
@@ -195,7 +195,7 @@ public class SAXHandler {
 			// getElementText leaves the reader on the matching end tag, so the next loop step
 			// moves past this element. On failure the empty string is returned.
 			textData = xmlStreamReader.getElementText();
-		} catch (javax.xml.stream.XMLStreamException ex) {
+		} catch (XMLStreamException ex) {
 			ex.printStackTrace();
 		}
 		return textData;
