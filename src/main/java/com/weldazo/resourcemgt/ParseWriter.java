@@ -77,12 +77,12 @@ public class ParseWriter {
 
         //Support Information
         Element supportInfo = doc.createElement("SUPPORT-INFORMATION");
-        ConstructSupportInfo(doc, supportInfo, profileObj);
+        constructSupportInfo(doc, supportInfo, profileObj);
         userProfile.appendChild(supportInfo);
 
         //User Restriction = Restriction
         Element restriction = doc.createElement("RESTRICTION");
-        constructRestrictioElement(doc, restriction, profileObj);
+        constructRestrictionElement(doc, restriction, profileObj);
         userProfile.appendChild(restriction);
 
         //Admin Password
@@ -237,7 +237,7 @@ public class ParseWriter {
      * @param supportInfo Build the support element and assign to this.
      * @param profileObj Corportate data to be set from here.
      */
-    private void ConstructSupportInfo(Document doc, Element supportInfo, ProfileObject profileObj) {
+    private void constructSupportInfo(Document doc, Element supportInfo, ProfileObject profileObj) {
 
 		// Exactly three SUPPORT entries are always written, in the order email, website,
 		// telephone, each with a fixed SUPPORT-TYPE label, even when the corporate value is empty.
@@ -281,7 +281,7 @@ public class ParseWriter {
      * @param restriction Element that receives the restriction entries.
      * @param profileObj Source of the user info for the restriction values.
      */
-    private void constructRestrictioElement(Document doc, Element restriction, ProfileObject profileObj) {
+    private void constructRestrictionElement(Document doc, Element restriction, ProfileObject profileObj) {
 
 		Element groupAccess = doc.createElement("GROUP-ACCESS");//Adding user access
 		// GROUP-ACCESS carries the canCloseConn result as the text "true" or "false".

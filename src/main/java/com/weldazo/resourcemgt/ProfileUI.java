@@ -96,12 +96,11 @@ public class ProfileUI {
         buttonPannel.setLayout(new BoxLayout(buttonPannel, BoxLayout.X_AXIS));
         buttonPannel.setBounds(5, 100, 315, 30);
 
-        // Despite the name, this button sends "cancel", which the listener handles by clearing the
-        // three fields.
-        JButton refreshButton = new JButton((String)m_screenLabelsHashMap.get("cancel"));
-        refreshButton.setActionCommand("cancel");
-        refreshButton.setMnemonic('R');
-        refreshButton.addActionListener(m_profileUIListener);
+        // The listener handles "cancel" by clearing the three fields.
+        JButton cancelButton = new JButton((String)m_screenLabelsHashMap.get("cancel"));
+        cancelButton.setActionCommand("cancel");
+        cancelButton.setMnemonic('R');
+        cancelButton.addActionListener(m_profileUIListener);
 
         JButton okButton = new JButton((String)m_screenLabelsHashMap.get("ok"));
         okButton.setActionCommand("ok");
@@ -113,7 +112,7 @@ public class ProfileUI {
         closeButton.setMnemonic('C');
         closeButton.addActionListener(m_profileUIListener);
 
-        buttonPannel.add(refreshButton);
+        buttonPannel.add(cancelButton);
         buttonPannel.add(Box.createGlue());
         buttonPannel.add(okButton);
         buttonPannel.add(Box.createGlue());
